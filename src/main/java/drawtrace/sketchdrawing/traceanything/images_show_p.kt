@@ -16,8 +16,8 @@ import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 
 /**
- * Runs the same folder query as images_show. Picking an image opens main_cam_view_activty on top
- * and keeps this screen in the back stack.
+ * Runs the same folder query as images_show. Picking an image opens main_cam_view_activty_p on
+ * top and keeps this screen in the back stack.
  */
 class images_show_p : AppCompatActivity(), AdapterView.OnItemClickListener
 {
@@ -75,7 +75,7 @@ class images_show_p : AppCompatActivity(), AdapterView.OnItemClickListener
         val imgBitmap = BitmapFactory.decodeFile(File(data1[position]).absolutePath)
         main_activty.photo = imgBitmap
 
-        val intnt = Intent(this@images_show_p, main_cam_view_activty::class.java)
+        val intnt = Intent(this@images_show_p, main_cam_view_activty_p::class.java)
         // The "path" extra holds the literal "bitmap" rather than a file path.
         intnt.putExtra("path", "bitmap")
         intnt.putExtra("pp",1)

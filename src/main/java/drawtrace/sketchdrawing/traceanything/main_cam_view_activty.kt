@@ -412,10 +412,10 @@ class main_cam_view_activty : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // checks is a shared flag; it is cleared before decoding so the image at Utils.imagepath
-        // is loaded once per setting.
-        if (checks){
-            checks = false
+        // gallery_view.checks is a shared flag that images_show sets on a pick; it is cleared
+        // before decoding so the image at Utils.imagepath is loaded once per setting.
+        if (gallery_view.checks){
+            gallery_view.checks = false
             bitmap = BitmapFactory.decodeFile(Utils.imagepath)
             if (bitmap!=null){
                 main_image.setImageBitmap(bitmap)

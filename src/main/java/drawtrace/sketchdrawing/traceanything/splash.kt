@@ -58,10 +58,10 @@ class splash : AppCompatActivity() {
         lateinit var inter: GoogleAds
         var splash_appopen:String = "Facebook"
         var splash_native:String = "Facebook"
-        var Dashboard_native:String = "Facebook"
-        var Gallery_banner:String = "Facebook"
-        var Camera_native:String = "Facebook"
-        var Camera_inter:String = "Facebook"
+        var dashboard_native:String = "Facebook"
+        var gallery_banner:String = "Facebook"
+        var camera_native:String = "Facebook"
+        var camera_inter:String = "Facebook"
     }
     val list: MutableList<Users> = arrayListOf<Users>()
     lateinit var firestore: FirebaseFirestore
@@ -115,10 +115,10 @@ class splash : AppCompatActivity() {
 
                     splash_appopen=remoteConfig.getString("splash_appopen")
                     splash_native=remoteConfig.getString("splash_native")
-                    Dashboard_native=remoteConfig.getString("Dashboard_native")
-                    Gallery_banner=remoteConfig.getString("Gallery_banner")
-                    Camera_native=remoteConfig.getString("Camera_native")
-                    Camera_inter=remoteConfig.getString("Camera_inter")
+                    dashboard_native=remoteConfig.getString("Dashboard_native")
+                    gallery_banner=remoteConfig.getString("Gallery_banner")
+                    camera_native=remoteConfig.getString("Camera_native")
+                    camera_inter=remoteConfig.getString("Camera_inter")
 
                         // Any other value, including "Appopen", leaves inter unassigned by this
                         // block.

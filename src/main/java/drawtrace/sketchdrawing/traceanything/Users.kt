@@ -1,0 +1,6 @@
+package drawtrace.sketchdrawing.traceanything
+
+/**
+ * A Firestore record; splash keeps a list of them.
+ */
+class Users
