@@ -81,7 +81,8 @@ def write_library_r(libs, final):
 
 
 def newest(paths):
-    times = [os.path.getmtime(p) for root in paths for p in glob.glob(f'{root}/**', recursive=True)]
+    times = [os.path.getmtime(p) for root in paths
+             for p in ([root] if os.path.isfile(root) else glob.glob(f'{root}/**', recursive=True))]
     return max(times) if times else 0
 
 
