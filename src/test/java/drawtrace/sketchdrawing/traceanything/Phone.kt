@@ -43,7 +43,8 @@ object Phone {
         camera.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         camera.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
             StreamConfigurationMapBuilder.newBuilder().addOutputSize(Size(320, 240)).build())
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        val cameras = app.getSystemService(CameraManager::class.java)
+        if (cameras.cameraIdList.isEmpty()) shadowOf(cameras).addCamera("0", characteristics)
         val controller = Robolectric.buildActivity(screen, intent).setup()
         ProcessCameraProvider.getInstance(controller.get()).get(10, TimeUnit.SECONDS)
         idle()
