@@ -25,9 +25,12 @@ private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
 /**
- * Grid of traceable images loaded from the "fun" asset folder, with a leading "Gallery" entry.
+ * Grid of traceable images loaded from an asset folder ("fun" unless a subclass names another),
+ * with a leading "Gallery" entry.
  */
-class fun_frag : Fragment() {
+open class fun_frag(private val folder: String, private val layout: Int) : Fragment() {
+    constructor() : this("fun", R.layout.fragment_fun_frag)
+
     var rv_drawing_home: RecyclerView? = null
     var SelectedImagePath: String? = null
     var mAdapter: images_adapter? = null
@@ -43,9 +46,9 @@ class fun_frag : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view: View = layoutInflater.inflate(R.layout.fragment_fun_frag, container, false)
+        val view: View = layoutInflater.inflate(layout, container, false)
         rv_drawing_home = view.findViewById(R.id.mRecyclerview)
-        animal_list = addAssetsImages("fun")
+        animal_list = addAssetsImages(folder)
         rv_drawing_home!!.setHasFixedSize(true)
         rv_drawing_home!!.layoutManager = GridLayoutManager(activity, 3)
         mAdapter = object : images_adapter(context, animal_list) {
@@ -59,7 +62,7 @@ class fun_frag : Fragment() {
             }
 
             override fun onDrawingListClickItem(position: Int, view: View) {
-                data.str_name = "fun"
+                data.str_name = folder
                 SelectedImagePath = animal_list[position]
                 TraceDrawingScreen()
             }
@@ -75,7 +78,7 @@ class fun_frag : Fragment() {
     }
 
     /**
-     * Returns "Gallery" followed by one "fun/name" entry per file in the asset folder.
+     * Returns "Gallery" followed by one "folder/name" entry per file in the asset folder.
      */
     fun addAssetsImages(str: String): ArrayList<String> {
         val pathList = arrayListOf("Gallery")

@@ -58,13 +58,13 @@ class Native_adsclass(
     }
 
     private fun loadFacebook(placementId: String) {
-        val ad = com.facebook.ads.NativeAd(activity, placementId)
-        ad.loadAd(ad.buildLoadAdConfig().withAdListener(object : NativeAdListener {
-            override fun onAdLoaded(loaded: Ad) = showFacebook(ad)
-            override fun onMediaDownloaded(loaded: Ad) {}
-            override fun onError(failed: Ad, adError: AdError) {}
-            override fun onAdClicked(clicked: Ad) {}
-            override fun onLoggingImpression(shown: Ad) {}
+        val nativeAd = com.facebook.ads.NativeAd(activity, placementId)
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(object : NativeAdListener {
+            override fun onAdLoaded(ad: Ad) = showFacebook(nativeAd)
+            override fun onMediaDownloaded(ad: Ad) {}
+            override fun onError(ad: Ad, adError: AdError) {}
+            override fun onAdClicked(ad: Ad) {}
+            override fun onLoggingImpression(ad: Ad) {}
         }).build())
     }
 

@@ -32,11 +32,11 @@ abstract class images_adapter(val context: Context?, val list: ArrayList<String>
         if (position == 0) {
             holder.text.text = list[0]
             holder.image.setImageResource(R.drawable.img_gallery)
-            holder.itemView.setOnClickListener { onGalleryClickItem(holder.adapterPosition, it) }
+            holder.itemView.setOnClickListener { onGalleryClickItem(holder.bindingAdapterPosition, it) }
         } else {
             holder.text.text = ""
             Glide.with(holder.image).load("file:///android_asset/" + list[position]).into(holder.image)
-            holder.itemView.setOnClickListener { onDrawingListClickItem(holder.adapterPosition, it) }
+            holder.itemView.setOnClickListener { onDrawingListClickItem(holder.bindingAdapterPosition, it) }
         }
     }
 
