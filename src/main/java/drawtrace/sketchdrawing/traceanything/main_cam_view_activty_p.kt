@@ -214,7 +214,7 @@ class main_cam_view_activty_p : AppCompatActivity() {
             // The dialog is dismissed on both the success and the failure path, so it cannot stay
             // on screen.
             pd.dismiss()
-            main_image!!.setImageBitmap(ConvertedBitmap)
+            runOnUiThread { main_image!!.setImageBitmap(ConvertedBitmap) }
         }).start()
     }
 
