@@ -1,7 +1,10 @@
 package drawtrace.sketchdrawing.traceanything
 
 import android.app.Activity
+import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
@@ -9,6 +12,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
+import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeAdListener
 import com.google.android.gms.ads.AdLoader
@@ -71,24 +75,27 @@ class Native_adsclass(
     private fun showFacebook(ad: com.facebook.ads.NativeAd) {
         val inflater = activity.layoutInflater
         val root = if (media) {
-            val binding = FbNativeMediaBinding.inflate(inflater, nativeAdLayout, false)
-            binding.nativeAdTitle.text = ad.advertiserName
-            binding.nativeAdBody.text = ad.adBodyText
-            binding.nativeAdCallToAction.text = ad.adCallToAction
-            ad.registerViewForInteraction(binding.root, binding.nativeAdMedia, binding.nativeAdIcon,
-                listOf(binding.nativeAdTitle, binding.nativeAdCallToAction))
-            binding.root
+            FbNativeMediaBinding.inflate(inflater, nativeAdLayout, false).run {
+                fillFacebook(ad, root, nativeAdTitle, nativeAdBody, nativeAdCallToAction, nativeAdMedia, nativeAdIcon)
+            }
         } else {
-            val binding = FbNativeWmediaBinding.inflate(inflater, nativeAdLayout, false)
-            binding.nativeAdTitle.text = ad.advertiserName
-            binding.nativeAdBody.text = ad.adBodyText
-            binding.nativeAdCallToAction.text = ad.adCallToAction
-            ad.registerViewForInteraction(binding.root, binding.nativeAdMedia, binding.nativeAdIcon,
-                listOf(binding.nativeAdTitle, binding.nativeAdCallToAction))
-            binding.root
+            FbNativeWmediaBinding.inflate(inflater, nativeAdLayout, false).run {
+                fillFacebook(ad, root, nativeAdTitle, nativeAdBody, nativeAdCallToAction, nativeAdMedia, nativeAdIcon)
+            }
         }
         nativeAdLayout.removeAllViews()
         nativeAdLayout.addView(root)
+    }
+
+    private fun fillFacebook(
+        ad: com.facebook.ads.NativeAd, root: View, title: TextView, body: TextView,
+        callToAction: Button, media: MediaView, icon: MediaView
+    ): View {
+        title.text = ad.advertiserName
+        body.text = ad.adBodyText
+        callToAction.text = ad.adCallToAction
+        ad.registerViewForInteraction(root, media, icon, listOf(title, callToAction))
+        return root
     }
 
     private fun loadApplovin(unitId: String) {
