@@ -35,13 +35,14 @@ def unpack(kind, classes_out):
     libs = []
     for aar in sorted(glob.glob(f'{T}/aars/{kind}/*.aar')):
         dest = f'{T}/aar/{os.path.basename(aar)[:-4]}'
-        if not os.path.isdir(dest):
+        if not os.path.exists(f'{dest}/.unpacked'):
             zipfile.ZipFile(aar).extractall(dest)
             if os.path.isdir(f'{dest}/res'):
                 rewrite_res(f'{dest}/res')
-        for jar in [f'{dest}/classes.jar'] + glob.glob(f'{dest}/libs/*.jar'):
-            if os.path.exists(jar):
-                zipfile.ZipFile(jar).extractall(classes_out)
+            for jar in [f'{dest}/classes.jar'] + glob.glob(f'{dest}/libs/*.jar'):
+                if os.path.exists(jar):
+                    zipfile.ZipFile(jar).extractall(classes_out)
+            open(f'{dest}/.unpacked', 'w').close()
         libs.append(dest)
     return libs
 
