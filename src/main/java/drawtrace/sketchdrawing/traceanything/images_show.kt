@@ -63,6 +63,7 @@ class images_show : AppCompatActivity(), AdapterView.OnItemClickListener
                 getnumList.add(false)
             } while (cursor.moveToNext())
         }
+        cursor?.close()
 
 
         adapter = adp1(this@images_show, data1)

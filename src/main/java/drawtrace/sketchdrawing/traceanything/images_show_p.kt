@@ -60,6 +60,7 @@ class images_show_p : AppCompatActivity(), AdapterView.OnItemClickListener
                 getnumList.add(false)
             } while (cursor.moveToNext())
         }
+        cursor?.close()
 
 
         adapter = adp1(this@images_show_p, data1)

@@ -22,10 +22,10 @@ class main_activty : AppCompatActivity() {
 
     companion object {
         /**
-         * Set by images_show_p before main_cam_view_activty starts. Reading it before any
-         * assignment throws UninitializedPropertyAccessException.
+         * Set by images_show_p before main_cam_view_activty_p starts; null when the picked file
+         * could not be decoded.
          */
-        lateinit var photo: Bitmap
+        var photo: Bitmap? = null
     }
 
     lateinit var frameLayout: FrameLayout

@@ -324,20 +324,22 @@ class main_cam_view_activty : AppCompatActivity() {
                     // Pixels exactly Color.WHITE become transparent, so the rest of the filtered
                     // image is drawn over the camera preview.
                     ConvertedBitmap = getBitmapWithTransparentBG(bitmap, Color.WHITE)
+                    runOnUiThread {
+                        main_image.setImageBitmap(ConvertedBitmap)
+                    }
                 } else {
-                    Toast.makeText(
-                        this,
-                        "Can't Convert this image try with another",
-                        Toast.LENGTH_SHORT
-                    )
+                    runOnUiThread {
+                        Toast.makeText(
+                            this,
+                            "Can't Convert this image try with another",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 }
             } catch (e: Exception) {
 
             }
             p_dialog.dismiss()
-            runOnUiThread {
-                main_image.setImageBitmap(ConvertedBitmap)
-            }
 
         }.start()
     }
@@ -351,11 +353,11 @@ class main_cam_view_activty : AppCompatActivity() {
             if (isTorchOn){
                 isTorchOn = false
                 flash_img.setImageResource(R.drawable.ic_baseline_flash_off_24)
-                camera!!.cameraControl.enableTorch(false)
+                camera?.cameraControl?.enableTorch(false)
             }else{
                 isTorchOn = true
                 flash_img.setImageResource(R.drawable.ic_baseline_flash_on_24)
-                camera!!.cameraControl.enableTorch(true)
+                camera?.cameraControl?.enableTorch(true)
             }
         } catch (e: CameraAccessException) {
             e.printStackTrace()

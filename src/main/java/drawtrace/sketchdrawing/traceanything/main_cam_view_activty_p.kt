@@ -206,15 +206,15 @@ class main_cam_view_activty_p : AppCompatActivity() {
                     // -1 is opaque white as an ARGB int, so white pixels of the edge image become
                     // transparent and only the edges remain.
                     ConvertedBitmap = getBitmapWithTransparentBG(mBitmap,-1)
+                    runOnUiThread { main_image!!.setImageBitmap(ConvertedBitmap) }
                 } else {
-                    Toast.makeText(this, "Can't Convert this image try with another", 0)
+                    runOnUiThread { Toast.makeText(this, "Can't Convert this image try with another", 0).show() }
                 }
             }catch (e: Exception)
             {}
             // The dialog is dismissed on both the success and the failure path, so it cannot stay
             // on screen.
             pd.dismiss()
-            runOnUiThread { main_image!!.setImageBitmap(ConvertedBitmap) }
         }).start()
     }
 
@@ -226,11 +226,11 @@ class main_cam_view_activty_p : AppCompatActivity() {
             if (isTorchOn) {
                 isTorchOn = false
                 flash_img.setImageResource(R.drawable.ic_baseline_flash_off_24)
-                camera!!.cameraControl.enableTorch(false)
+                camera?.cameraControl?.enableTorch(false)
             } else {
                 isTorchOn = true
                 flash_img.setImageResource(R.drawable.ic_baseline_flash_on_24)
-                camera!!.cameraControl.enableTorch(true)
+                camera?.cameraControl?.enableTorch(true)
             }
         } catch (e: CameraAccessException) {
             e.printStackTrace()

@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
@@ -61,6 +63,21 @@ class GalleryTest {
             val screen = Phone.openTraceScreen(main_cam_view_activty_p::class.java, trace).get()
             val shown = screen.findViewById<ImageView>(R.id.main_image).drawable as BitmapDrawable
             assertEquals(data.getBitmapFromAsset(screen, "trees/trees_1.png")!!.width, shown.bitmap.width)
+        } finally {
+            Phone.shutDownCamera()
+        }
+    }
+
+    @Test
+    fun aPictureWhoseFileIsGoneOpensTheTraceScreenWithItsMessage() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // a missing file decodes to null, as on a phone
+        Phone.addPicture(phoneStorage.root, "Camera", "gone.png", "trees/trees_1.png", 300).delete()
+        val folder = Intent(Phone.app, images_show_p::class.java).putExtra("folder_path", "Camera")
+        val pictures = Robolectric.buildActivity(images_show_p::class.java, folder).setup().get()
+        pictures.findViewById<GridView>(R.id.gridView).tap(0)
+        try {
+            Phone.openTraceScreen(main_cam_view_activty_p::class.java, shadowOf(pictures).nextStartedActivity)
+            assertEquals("Some issue with this image try another one.", ShadowToast.getTextOfLatestToast())
         } finally {
             Phone.shutDownCamera()
         }

@@ -1,9 +1,11 @@
 package drawtrace.sketchdrawing.traceanything
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ConfigurationInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
@@ -17,6 +19,7 @@ import androidx.camera.core.TorchState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -157,6 +160,21 @@ class TraceToolsTest {
             assertEquals(Color.TRANSPARENT, result.getPixel(0, 0))
             assertEquals(Color.rgb(254, 254, 254), result.getPixel(1, 0))
             assertEquals(Color.WHITE, source.getPixel(0, 0))
+        }
+    }
+
+    @Test
+    fun outlineOfAPictureThatCannotBeReadLeavesTheScreenAsItWas() {
+        val gpu = ConfigurationInfo().apply { reqGlEsVersion = 0x20000 }
+        shadowOf(Phone.app.getSystemService(ActivityManager::class.java)).setDeviceConfigurationInfo(gpu)
+        for (screen in listOf(main_cam_view_activty::class.java, main_cam_view_activty_p::class.java)) {
+            val controller = Phone.openTraceScreen(screen, Intent(Phone.app, screen).putExtra("ImagePath", "animals/missing.png"))
+            val running = Thread.getAllStackTraces().keys
+            controller.get().findViewById<View>(R.id.filter).performClick()
+            (Thread.getAllStackTraces().keys - running).forEach { it.join(10_000) }
+            Phone.idle()
+            assertNull(controller.get().image().drawable)
+            controller.pause().stop().destroy()
         }
     }
 
