@@ -110,7 +110,7 @@ class fest_fragment : Fragment() {
 
             override fun onGalleryClickItem(position: Int, view: View) {
                 // Below Android 13 the legacy storage permissions are requested instead of READ_MEDIA_IMAGES
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     Permissions.check(
                         getContext(),
                         cam_per1,

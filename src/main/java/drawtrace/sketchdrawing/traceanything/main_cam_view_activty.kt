@@ -97,7 +97,7 @@ class main_cam_view_activty : AppCompatActivity() {
         nativeAdLayout=findViewById(R.id.framelayout2)
         // From API 33, READ_MEDIA_IMAGES takes the place of the external storage permissions, so
         // each level requests its own set.
-        if (Build.VERSION.SDK_INT <33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Permissions.check(this, cam_per1, null, null, object : PermissionHandler() {
                 override fun onGranted() {
 
@@ -205,7 +205,7 @@ class main_cam_view_activty : AppCompatActivity() {
             Toast.makeText(this,"Some issue with this image try another one.",Toast.LENGTH_SHORT).show()
         }
         image.setOnClickListener {
-            if (Build.VERSION.SDK_INT <33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 Permissions.check(this, cam_per1, null, null, object : PermissionHandler() {
                     override fun onGranted() {
                               go()

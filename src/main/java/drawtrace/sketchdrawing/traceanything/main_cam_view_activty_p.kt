@@ -153,8 +153,8 @@ class main_cam_view_activty_p : AppCompatActivity() {
                 val f=FloatArray(9)
                 main_image.getImageMatrix().getValues(f)
                 // The touch handler restarts from the image's current matrix, so unlocking keeps
-                // the position and zoom it was locked at. f[0] is the X scale entry.
-                main_image.setOnTouchListener(Touchs(main_image, f[0], f[Matrix.MSCALE_Y], f[Matrix.MTRANS_X], f[Matrix.MTRANS_Y]))
+                // the position and zoom it was locked at.
+                main_image.setOnTouchListener(Touchs(main_image, f[Matrix.MSCALE_X], f[Matrix.MSCALE_Y], f[Matrix.MTRANS_X], f[Matrix.MTRANS_Y]))
                 is_lock = false
                 lock_img.setImageResource(R.drawable.unlocks)
             }
@@ -203,12 +203,11 @@ class main_cam_view_activty_p : AppCompatActivity() {
                 mGPUImage.setFilter(mEdgeDetectionFilter)
                 val mBitmap: Bitmap? = mGPUImage.getBitmapWithFilterApplied()
                 if (mBitmap != null) {
-                    // -1 is opaque white as an ARGB int, so white pixels of the edge image become
-                    // transparent and only the edges remain.
-                    ConvertedBitmap = getBitmapWithTransparentBG(mBitmap,-1)
+                    // White pixels of the edge image become transparent, so only the edges remain.
+                    ConvertedBitmap = getBitmapWithTransparentBG(mBitmap, Color.WHITE)
                     runOnUiThread { main_image!!.setImageBitmap(ConvertedBitmap) }
                 } else {
-                    runOnUiThread { Toast.makeText(this, "Can't Convert this image try with another", 0).show() }
+                    runOnUiThread { Toast.makeText(this, "Can't Convert this image try with another", Toast.LENGTH_SHORT).show() }
                 }
             }catch (e: Exception)
             {}

@@ -95,7 +95,7 @@ class nature_frag : Fragment() {
             override fun onGalleryClickItem(pos: Int, view: View) {
                 // READ_MEDIA_IMAGES exists from API 33; older versions need the legacy storage
                 // permissions instead.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     Permissions.check(context, cam_per1, null, null, object : PermissionHandler() {
                         override fun onGranted() {
                             val intent = Intent(activity, gallery_view::class.java)
