@@ -76,9 +76,9 @@ class animal_frag : Fragment() {
         // ---------------------- Binding -------------------------
         var row_layout: View = layoutInflater.inflate(R.layout.fragment_animal_frag, container, false)
 
-        rv_drawing_home = row_layout.findViewById<View>(R.id.mRecyclerview) as RecyclerView;
+        rv_drawing_home = row_layout.findViewById(R.id.mRecyclerview);
         // Asset paths such as "animals/x.png", after "Gallery" at index 0.
-        animal_list = addAssetsImages("animals")!!;
+        animal_list = addAssetsImages("animals");
 
         rv_drawing_home!!.setHasFixedSize(true);
         // Three columns per row.
@@ -175,9 +175,8 @@ class animal_frag : Fragment() {
     /**
      * Function will iterate through assets folder to find the files list.
      */
-    fun addAssetsImages(str: String): ArrayList<String>? {
-        // Built as an ArrayList so the cast on return succeeds. The return value is never null.
-        val pathList: MutableList<String> = ArrayList()
+    fun addAssetsImages(str: String): ArrayList<String> {
+        val pathList = ArrayList<String>()
 
         try {
             // Added before the folder listing, so it is still present when the listing fails.
@@ -197,7 +196,7 @@ class animal_frag : Fragment() {
             // failure.
             e.printStackTrace()
         }
-        return pathList as ArrayList<String>
+        return pathList
     }
 
     companion object {

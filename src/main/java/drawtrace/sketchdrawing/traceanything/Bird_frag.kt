@@ -76,9 +76,9 @@ class bird_frag : Fragment() {
         // ---------------------- Binding -------------------------
         var row_layout: View = layoutInflater.inflate(R.layout.fragment_bird_frag, container, false)
 
-        rv_drawing_home = row_layout.findViewById<View>(R.id.mRecyclerview) as RecyclerView;
+        rv_drawing_home = row_layout.findViewById(R.id.mRecyclerview);
         // Entries look like "kids/x.png"; index 0 holds "Gallery".
-        animal_list = addAssetsImages("kids")!!;
+        animal_list = addAssetsImages("kids");
 
         rv_drawing_home!!.setHasFixedSize(true);
         // Three columns per row.
@@ -176,9 +176,8 @@ class bird_frag : Fragment() {
     /**
      * Function will iterate through assets folder to find the files list.
      */
-    fun addAssetsImages(str: String): ArrayList<String>? {
-        // An ArrayList, so the cast on return holds; the result is never null.
-        val pathList: MutableList<String> = ArrayList()
+    fun addAssetsImages(str: String): ArrayList<String> {
+        val pathList = ArrayList<String>()
 
         try {
             // Index 0 is always "Gallery", whatever the asset listing returns.
@@ -197,7 +196,7 @@ class bird_frag : Fragment() {
             // On IOException the list keeps "Gallery" and any entries added before the failure.
             e.printStackTrace()
         }
-        return pathList as ArrayList<String>
+        return pathList
     }
 
     companion object {

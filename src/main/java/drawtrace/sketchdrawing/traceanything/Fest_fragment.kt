@@ -60,7 +60,7 @@ class fest_fragment : Fragment() {
     var resultLauncher = registerForActivityResult<Intent, ActivityResult>(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultCallback<ActivityResult> { result: ActivityResult? ->
-            if (result!!.getResultCode() === Activity.RESULT_OK) {
+            if (result!!.getResultCode() == Activity.RESULT_OK) {
                 val data = result.getData()
                 if (data != null) {
                     SelectedImagePath =
@@ -92,8 +92,7 @@ class fest_fragment : Fragment() {
 
         val mRecyclerView = view.findViewById<RecyclerView>(R.id.mRecyclerview)
         rv_drawing_home = mRecyclerView
-        val festival_lists = addAssetsImages("festival")
-        animal_list = festival_lists
+        animal_list = addAssetsImages("festival")
         mRecyclerView.setHasFixedSize(true)
         // Three columns per row.
         val gridLayoutManager: GridLayoutManager = GridLayoutManager(getActivity(), 3)

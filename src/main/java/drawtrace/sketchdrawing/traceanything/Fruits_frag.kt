@@ -60,7 +60,7 @@ class fruits_frag : Fragment() {
     var resultLauncher = registerForActivityResult<Intent, ActivityResult>(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultCallback<ActivityResult> { result: ActivityResult? ->
-            if (result!!.getResultCode() === Activity.RESULT_OK) {
+            if (result!!.getResultCode() == Activity.RESULT_OK) {
                 val data = result.getData()
                 if (data != null) {
                     SelectedImagePath =
@@ -92,8 +92,7 @@ class fruits_frag : Fragment() {
 
         val mRecyclerView = view.findViewById<RecyclerView>(R.id.mRecyclerview)
         rv_drawing_home = mRecyclerView
-        val trees_lists = addAssetsImages("trees")
-        animal_list = trees_lists
+        animal_list = addAssetsImages("trees")
         mRecyclerView.setHasFixedSize(true)
         val gridLayoutManager: GridLayoutManager = GridLayoutManager(getActivity(), 3)
         mRecyclerView.setHasFixedSize(true)

@@ -363,11 +363,8 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
         // Stretch to the width of the screen
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-        // Banner height from the dimension resource, in pixels
-        int heightDp = acontext.getResources().getDimensionPixelSize(R.dimen.banner_height);
-        // getDimensionPixelSize already returns a rounded pixel size, so no density scaling is
-        // applied here.
-        int heightPx = heightDp;
+        // Banner height from the dimension resource, already in pixels
+        int heightPx = acontext.getResources().getDimensionPixelSize(R.dimen.banner_height);
 
         adViewww.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx));
 

@@ -96,13 +96,11 @@ class MainActivity : AppCompatActivity() {
         }
 
 
-        // These casts throw if a view is missing or not a ConstraintLayout, so the later !! calls
-        // cannot fail.
-        ll_start = findViewById<View>(R.id.btn_creation) as ConstraintLayout
-        gallerybtn = findViewById<View>(R.id.gallery_card) as ConstraintLayout
+        ll_start = findViewById(R.id.btn_creation)
+        gallerybtn = findViewById(R.id.gallery_card)
 
-        rateus = findViewById<View>(R.id.btn_rateus) as ConstraintLayout
-        share = findViewById<View>(R.id.btn_rate_share) as ConstraintLayout
+        rateus = findViewById(R.id.btn_rateus)
+        share = findViewById(R.id.btn_rate_share)
 
 
         ll_start!!.setOnClickListener() {

@@ -52,13 +52,13 @@ class adp(context: Context, items: ArrayList<String>) : BaseAdapter() {
         tv.text = filename
 
         val imgview = view!!.findViewById(R.id.imageView) as ImageView
-        Glide.with(context1!!).load(items[position]).into(imgview)
+        Glide.with(context1).load(items[position]).into(imgview)
 
         return view
     }
 
     override fun getCount(): Int {
-        return items.size!!
+        return items.size
     }
 
     override fun getItem(i: Int): Any {

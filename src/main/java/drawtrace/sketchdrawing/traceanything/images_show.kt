@@ -45,7 +45,6 @@ class images_show : AppCompatActivity(), AdapterView.OnItemClickListener
     @SuppressLint("Range")
     fun getvideos(foldername: String)
     {
-        val getnumList = ArrayList<Boolean>()
         val uri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val selection = MediaStore.Images.Media.DATA + " like?"
         // Matches any path with a folder of this name at any depth, e.g. "/a/Camera/x.jpg" for
@@ -60,7 +59,6 @@ class images_show : AppCompatActivity(), AdapterView.OnItemClickListener
             do {
                 val path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
                 data1.add(path)
-                getnumList.add(false)
             } while (cursor.moveToNext())
         }
         cursor?.close()

@@ -44,7 +44,6 @@ class images_show_p : AppCompatActivity(), AdapterView.OnItemClickListener
     @SuppressLint("Range")
     fun getvideos(foldername: String)
     {
-        val getnumList = ArrayList<Boolean>()
         val uri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val selection = MediaStore.Images.Media.DATA + " like?"
         val selectionArgs = arrayOf("%/$foldername/%")
@@ -57,7 +56,6 @@ class images_show_p : AppCompatActivity(), AdapterView.OnItemClickListener
             do {
                 val path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
                 data1.add(path)
-                getnumList.add(false)
             } while (cursor.moveToNext())
         }
         cursor?.close()

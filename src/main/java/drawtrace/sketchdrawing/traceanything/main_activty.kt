@@ -3,7 +3,6 @@ package drawtrace.sketchdrawing.traceanything
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 
@@ -54,8 +53,8 @@ class main_activty : AppCompatActivity() {
         setContentView(R.layout.activity_main_activty)
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-        frameLayout = findViewById<View>(R.id.framelayout) as FrameLayout
-        nativeAdLayout = findViewById<View>(R.id.framelayout2) as NativeAdLayout
+        frameLayout = findViewById(R.id.framelayout)
+        nativeAdLayout = findViewById(R.id.framelayout2)
         Native_adsclass(
             this@main_activty,
             frameLayout,
@@ -67,7 +66,7 @@ class main_activty : AppCompatActivity() {
             resources.getString(R.string.lovin_splashnative)
         )
 
-        this.viewPager = findViewById<View>(R.id.viewpager) as ViewPager
+        this.viewPager = findViewById(R.id.viewpager)
         // Keeps up to 3 pages on each side of the current one alive, so nearby tabs are not
         // rebuilt when switching.
         this.viewPager!!.setOffscreenPageLimit(3)
@@ -86,8 +85,8 @@ class main_activty : AppCompatActivity() {
         this.viewPager!!.setAdapter(vp_adapter)
 
 
-        this.img_back = findViewById<View>(R.id.img_back) as ImageView?
-        this.tab_layout = findViewById<View>(R.id.tab_layout) as TabLayout
+        this.img_back = findViewById(R.id.img_back)
+        this.tab_layout = findViewById(R.id.tab_layout)
         // This must run after the adapter is set, because the tabs are built from the adapter's
         // pages.
         this.tab_layout!!.setupWithViewPager(this.viewPager)

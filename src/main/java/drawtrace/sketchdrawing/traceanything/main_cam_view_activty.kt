@@ -34,7 +34,6 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 
 import com.facebook.ads.NativeAdLayout
 import com.google.common.util.concurrent.ListenableFuture
@@ -301,7 +300,7 @@ class main_cam_view_activty : AppCompatActivity() {
         preview.setSurfaceProvider(previewView!!.surfaceProvider)
         // Binding to this activity's lifecycle lets CameraX open and close the camera with it; the
         // returned Camera is kept for torch control.
-        camera = cameraProvider.bindToLifecycle(this as LifecycleOwner, cameraSelector, preview)
+        camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview)
     }
 
 

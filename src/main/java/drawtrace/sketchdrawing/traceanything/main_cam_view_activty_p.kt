@@ -119,7 +119,7 @@ class main_cam_view_activty_p : AppCompatActivity() {
         main_image.setOnTouchListener(Touchs(main_image, 0.5f, 0.5f, (w1/3).toFloat(), 500f))
 
         if (bitmap != null) {
-            main_image!!.setImageBitmap(bitmap)
+            main_image.setImageBitmap(bitmap)
         } else {
             Toast.makeText(this, "Some issue with this image try another one.", Toast.LENGTH_SHORT)
                 .show()
@@ -139,7 +139,7 @@ class main_cam_view_activty_p : AppCompatActivity() {
                 filtercheck = true
             } else {
                 filtercheck = false
-                main_image!!.setImageBitmap(bitmap)
+                main_image.setImageBitmap(bitmap)
             }
         }
 
@@ -165,7 +165,7 @@ class main_cam_view_activty_p : AppCompatActivity() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Alpha falls as progress rises. With a max of 10, progress 3 gives (10 - 3) / 10
                 // = 0.7, and progress 10 makes the image fully transparent.
-                main_image!!.alpha = ((op_seekbar.max - progress).toFloat()) / 10
+                main_image.alpha = ((op_seekbar.max - progress).toFloat()) / 10
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -205,7 +205,7 @@ class main_cam_view_activty_p : AppCompatActivity() {
                 if (mBitmap != null) {
                     // White pixels of the edge image become transparent, so only the edges remain.
                     ConvertedBitmap = getBitmapWithTransparentBG(mBitmap, Color.WHITE)
-                    runOnUiThread { main_image!!.setImageBitmap(ConvertedBitmap) }
+                    runOnUiThread { main_image.setImageBitmap(ConvertedBitmap) }
                 } else {
                     runOnUiThread { Toast.makeText(this, "Can't Convert this image try with another", Toast.LENGTH_SHORT).show() }
                 }
@@ -245,7 +245,7 @@ class main_cam_view_activty_p : AppCompatActivity() {
                 realPath = data.getRealPathFromURI_API19(this, returnUri)
             }
             bitmap = data.getBitmap(realPath)
-            main_image!!.setImageBitmap(bitmap)
+            main_image.setImageBitmap(bitmap)
         }
     }public fun getBitmapWithTransparentBG(bitmap: Bitmap, colorToReplace: Int): Bitmap {
 

@@ -128,7 +128,7 @@ class nature_frag : Fragment() {
      * logged, and the list keeps whatever was added before it was thrown.
      */
     fun addAssetsImages(str: String): ArrayList<String> {
-        val stringArrayList = arrayListOf<String?>()
+        val stringArrayList = arrayListOf<String>()
         try {
             stringArrayList.add("Gallery")
             val strArr: Array<String> = requireActivity().assets.list(str)!!
@@ -139,8 +139,7 @@ class nature_frag : Fragment() {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        // The unchecked cast holds because only non-null strings are ever added.
-        return stringArrayList as ArrayList<String>
+        return stringArrayList
     }
 
     companion object {

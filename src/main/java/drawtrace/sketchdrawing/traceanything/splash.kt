@@ -111,8 +111,6 @@ class splash : AppCompatActivity() {
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener(this, OnCompleteListener<Boolean?> { task ->
                 if (task.isSuccessful) {
-                    val updated = task.result
-
                     splash_appopen=remoteConfig.getString("splash_appopen")
                     splash_native=remoteConfig.getString("splash_native")
                     dashboard_native=remoteConfig.getString("Dashboard_native")
