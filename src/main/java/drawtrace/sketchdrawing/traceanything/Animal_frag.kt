@@ -86,13 +86,13 @@ class animal_frag : Fragment() {
         rv_drawing_home!!.setHasFixedSize(true);
         rv_drawing_home!!.setLayoutManager(gridLayoutManager);
         mAdapter = object : images_adapter(context, animal_list) {
-            override fun onDrawingListClickItem(positon: Int, view: View) {
+            override fun onDrawingListClickItem(position: Int, view: View) {
                 data.str_name = "house";
-                SelectedImagePath = animal_list.get(positon)
+                SelectedImagePath = animal_list.get(position)
                 TraceDrawingScreen()
             }
 
-            override fun onGalleryClickItem(positon: Int, view: View) {
+            override fun onGalleryClickItem(position: Int, view: View) {
 
                 // Chooses the permission set by API level; gallery_view opens only from onGranted,
                 // so a denial leaves the screen unchanged.

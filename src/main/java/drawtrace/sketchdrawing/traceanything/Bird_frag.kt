@@ -86,14 +86,14 @@ class bird_frag : Fragment() {
         rv_drawing_home!!.setHasFixedSize(true);
         rv_drawing_home!!.setLayoutManager(gridLayoutManager);
         mAdapter = object : images_adapter(context, animal_list) {
-            override fun onDrawingListClickItem(positon: Int, view: View) {
+            override fun onDrawingListClickItem(position: Int, view: View) {
                 data.str_name = "kids";
                 // The path must be set before TraceDrawingScreen reads it.
-                SelectedImagePath = animal_list.get(positon)
+                SelectedImagePath = animal_list.get(position)
                 TraceDrawingScreen()
             }
 
-            override fun onGalleryClickItem(positon: Int, view: View) {
+            override fun onGalleryClickItem(position: Int, view: View) {
 
                 // Permission set depends on API level; gallery_view starts only after every listed
                 // permission is granted.

@@ -42,8 +42,8 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
     AdView adView;
     public static int banner_check = 0;
     public static int inter_check = 0;
-    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdd = null;
-    public static InterstitialAd interstitialAd = null;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd admob_interstitialAd = null;
+    public static InterstitialAd fb_interstitialAd = null;
 
     /**
      * All instances share this value. The last successful interstitial load sets it. Show picks a
@@ -51,9 +51,9 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
      * load it names Facebook, so Show does nothing until that ad is loaded.
      */
     public static String loadedAdNetwork = "facebook";
-    com.facebook.ads.AdView adVieww;
+    com.facebook.ads.AdView fb_adView;
 
-    private MaxAdView adViewww;
+    private MaxAdView applovin_adView;
     private MaxInterstitialAd applovin_interstitialAd;
     private int retryAttempt;
     private Activity acontext;
@@ -62,21 +62,21 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
     /**
      * Any name other than "Admob", "Facebook" or "Applovin" loads nothing.
      */
-    public GoogleAds(Activity context, String rand, String interID) {
+    public GoogleAds(Activity context, String network, String interID) {
 
         this.mcontext = context;
         acontext = context;
 
-        if (Objects.equals(rand, "Admob")) {
+        if (Objects.equals(network, "Admob")) {
             loadedAdNetwork = "admob";
 
             AdmobAdsInterstitialAd(interID);
 
 
-        } else if (Objects.equals(rand, "Facebook")) {
-            RandomizeInterestitial();
+        } else if (Objects.equals(network, "Facebook")) {
+            FacebookInterstitialAd();
 
-        } else if (Objects.equals(rand, "Applovin")) {
+        } else if (Objects.equals(network, "Applovin")) {
             createInterstitialAd();
         }
     }
@@ -93,7 +93,7 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
         this.mBannerView = mBannerView;
         if (Objects.equals(banner_status, "Admob")) {
 
-            RandomizeBanner();
+            AdmobBanner();
         } else if (Objects.equals(banner_status, "Facebook")) {
 
             Show_fb_Banner();
@@ -165,7 +165,7 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
 
     private void Show_fb_Banner() {
 
-        adVieww = new com.facebook.ads.AdView(mcontext, mcontext.getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        fb_adView = new com.facebook.ads.AdView(mcontext, mcontext.getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
         com.facebook.ads.AdListener bListener = new com.facebook.ads.AdListener() {
             @Override
@@ -195,10 +195,10 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
 
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
-        adVieww.loadAd(adVieww.buildLoadAdConfig().withAdListener(bListener).build());
+        fb_adView.loadAd(fb_adView.buildLoadAdConfig().withAdListener(bListener).build());
 
         mBannerView.removeAllViews();
-        mBannerView.addView(adVieww);
+        mBannerView.addView(fb_adView);
     }
 
     //--------------------------------------------------INTERESTITIAL---------------------------------------------------------------------//
@@ -211,7 +211,7 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
             public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
 
                 loadedAdNetwork = "admob";
-                interstitialAdd = interstitialAd;
+                admob_interstitialAd = interstitialAd;
 
             }
 
@@ -221,8 +221,8 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
                 // Interstitials fall back in a fixed chain. A failed AdMob load tries Facebook,
                 // and a Facebook error tries AppLovin. A failed AppLovin load ends the chain,
                 // because its callback is empty.
-                interstitialAdd = null;
-                RandomizeInterestitial();
+                admob_interstitialAd = null;
+                FacebookInterstitialAd();
             }
 
         });
@@ -236,8 +236,8 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
         // Each branch also checks that its ad exists and is loaded or ready. Otherwise the call
         // returns without showing anything.
         if (loadedAdNetwork.equals("admob")) {
-            if (interstitialAdd != null) {
-                if (loadedAdNetwork.equals("admob")) interstitialAdd.show(activity);
+            if (admob_interstitialAd != null) {
+                if (loadedAdNetwork.equals("admob")) admob_interstitialAd.show(activity);
 
             }
         } else if (loadedAdNetwork.equals("Applovin")) {
@@ -245,8 +245,8 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
                 if (loadedAdNetwork.equals("Applovin")) applovin_interstitialAd.showAd();
             }
         } else if (loadedAdNetwork.equals("facebook")) {
-            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                if (loadedAdNetwork.equals("facebook")) interstitialAd.show();
+            if (fb_interstitialAd != null && fb_interstitialAd.isAdLoaded()) {
+                if (loadedAdNetwork.equals("facebook")) fb_interstitialAd.show();
             }
 
         }
@@ -254,15 +254,15 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
     }
 
 
-    public void RandomizeBanner() {
+    public void AdmobBanner() {
         ShowBanner(AdSize.SMART_BANNER);
 
     }
 
-    public void RandomizeInterestitial() {
+    public void FacebookInterstitialAd() {
 
-        interstitialAd = new InterstitialAd(mcontext, mcontext.getString(R.string.fb_inter));
-        InterstitialAdListener did = new InterstitialAdListener() {
+        fb_interstitialAd = new InterstitialAd(mcontext, mcontext.getString(R.string.fb_inter));
+        InterstitialAdListener interstitialListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
@@ -298,7 +298,7 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
             }
         };
 
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(did).build());
+        fb_interstitialAd.loadAd(fb_interstitialAd.buildLoadAdConfig().withAdListener(interstitialListener).build());
     }
 
 
@@ -357,8 +357,8 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
 
     void createBannerAd() {
 
-        adViewww = new MaxAdView("YOUR_MAX_BANNER_AD_UNIT_ID", mcontext);
-        adViewww.setListener(this);
+        applovin_adView = new MaxAdView("YOUR_MAX_BANNER_AD_UNIT_ID", mcontext);
+        applovin_adView.setListener(this);
 
         // Stretch to the width of the screen
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -366,14 +366,14 @@ public class GoogleAds  implements MaxAdListener, MaxAdViewAdListener {
         // Banner height from the dimension resource, already in pixels
         int heightPx = acontext.getResources().getDimensionPixelSize(R.dimen.banner_height);
 
-        adViewww.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx));
+        applovin_adView.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx));
 
         // The MAX banner goes into the activity's content root, not into the container passed to
         // the constructor.
         ViewGroup rootView = acontext.findViewById(android.R.id.content);
-        rootView.addView(adViewww);
+        rootView.addView(applovin_adView);
 
         // Load the ad
-        adViewww.loadAd();
+        applovin_adView.loadAd();
     }
 }

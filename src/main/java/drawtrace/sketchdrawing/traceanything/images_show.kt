@@ -29,21 +29,21 @@ class images_show : AppCompatActivity(), AdapterView.OnItemClickListener
         setContentView(R.layout.activity_images_show)
 
         val foldername = intent.getStringExtra("folder_path")
-        val tvp1 = findViewById<TextView>(R.id.info_lbl_header)
-        tvp1.setText(foldername)
+        val header = findViewById<TextView>(R.id.info_lbl_header)
+        header.setText(foldername)
         val bundle = intent.extras
         // The caller must send extras; if there are none, the !! throws.
         check = bundle!!.getInt("check")
 
         if (foldername != null) {
-            getvideos(foldername)
+            getImages(foldername)
         }
 
 
 
     }
     @SuppressLint("Range")
-    fun getvideos(foldername: String)
+    fun getImages(foldername: String)
     {
         val uri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val selection = MediaStore.Images.Media.DATA + " like?"
@@ -65,16 +65,16 @@ class images_show : AppCompatActivity(), AdapterView.OnItemClickListener
 
 
         adapter = adp1(this@images_show, data1)
-        val gridViewvideos: GridView = findViewById(R.id.gridView)
-        gridViewvideos.adapter = adapter
-        gridViewvideos.onItemClickListener = this
+        val gridViewImages: GridView = findViewById(R.id.gridView)
+        gridViewImages.adapter = adapter
+        gridViewImages.onItemClickListener = this
 
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val videofile = File(data1[position])
+        val imageFile = File(data1[position])
         // A file removed since the query is ignored, and the screen stays open.
-        if (videofile.exists()) {
+        if (imageFile.exists()) {
             Utils.imagepath = data1[position]
             gallery_view.checks = true
 

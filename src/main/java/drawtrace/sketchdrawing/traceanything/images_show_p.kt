@@ -30,11 +30,11 @@ class images_show_p : AppCompatActivity(), AdapterView.OnItemClickListener
         setContentView(R.layout.activity_images_show)
 
         val foldername = intent.getStringExtra("folder_path")
-        val tvp1 = findViewById<TextView>(R.id.info_lbl_header)
-        tvp1.setText(foldername)
+        val header = findViewById<TextView>(R.id.info_lbl_header)
+        header.setText(foldername)
 
         if (foldername != null) {
-            getvideos(foldername)
+            getImages(foldername)
         }
 
 
@@ -42,7 +42,7 @@ class images_show_p : AppCompatActivity(), AdapterView.OnItemClickListener
 
     }
     @SuppressLint("Range")
-    fun getvideos(foldername: String)
+    fun getImages(foldername: String)
     {
         val uri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val selection = MediaStore.Images.Media.DATA + " like?"
@@ -62,9 +62,9 @@ class images_show_p : AppCompatActivity(), AdapterView.OnItemClickListener
 
 
         adapter = adp1(this@images_show_p, data1)
-        val gridViewvideos: GridView = findViewById(R.id.gridView)
-        gridViewvideos.adapter = adapter
-        gridViewvideos.onItemClickListener = this
+        val gridViewImages: GridView = findViewById(R.id.gridView)
+        gridViewImages.adapter = adapter
+        gridViewImages.onItemClickListener = this
 
     }
 

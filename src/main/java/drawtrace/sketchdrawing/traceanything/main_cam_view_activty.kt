@@ -69,11 +69,11 @@ class main_cam_view_activty : AppCompatActivity() {
     var isFlashSupported = false
     lateinit var adView : LinearLayout
 
-    var st1=0
+    var pathKind=0
     lateinit var fbnativeAd: com.facebook.ads.NativeAd
     lateinit var nativeAdLayout: NativeAdLayout
     lateinit var frameLayout: FrameLayout
-    var st: String? = null
+    var imagePath: String? = null
 
 
 
@@ -179,21 +179,21 @@ class main_cam_view_activty : AppCompatActivity() {
 
         // Both extras are read through non-null assertions, so starting this activity without an
         // extras bundle throws.
-        st = intent!!.getExtras()!!.getString("ImagePath")
-        st1 = intent!!.getExtras()!!.getInt("pp")
+        imagePath = intent!!.getExtras()!!.getString("ImagePath")
+        pathKind = intent!!.getExtras()!!.getInt("pp")
         // pp set to 0 means ImagePath names an asset; any other value means it is a file path.
-        if (st1==0)
+        if (pathKind==0)
         {
-            bitmap = data.getBitmapFromAsset(this,st)
+            bitmap = data.getBitmapFromAsset(this,imagePath)
         }
         else
         {
-            bitmap = BitmapFactory.decodeFile(st)
+            bitmap = BitmapFactory.decodeFile(imagePath)
         }
         // Integer division, so a 1080 px wide screen gives 360, passed as the starting horizontal
         // offset.
-        val priceText = screenWidth/3
-        main_image.setOnTouchListener(Touchs(main_image, 0.5f, 0.5f, priceText.toFloat(), 500f))
+        val startX = screenWidth/3
+        main_image.setOnTouchListener(Touchs(main_image, 0.5f, 0.5f, startX.toFloat(), 500f))
         if (bitmap!=null) {
             main_image.setImageBitmap(
                 bitmap

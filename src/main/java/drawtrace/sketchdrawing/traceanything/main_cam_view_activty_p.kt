@@ -49,7 +49,7 @@ class main_cam_view_activty_p : AppCompatActivity() {
     lateinit var image: RelativeLayout
     lateinit var galary_img: ImageView
 
-    var st: String? = null
+    var imagePath: String? = null
     var bitmap: Bitmap? = null
 
     lateinit var opexity_layout : RelativeLayout
@@ -83,7 +83,7 @@ class main_cam_view_activty_p : AppCompatActivity() {
 
         // This is the whole display's width from the system resources, not the width of this
         // activity's window.
-        val w1 = Resources.getSystem().displayMetrics.widthPixels
+        val screenWidth = Resources.getSystem().displayMetrics.widthPixels
 
 
         main_image = findViewById<ImageView>(R.id.main_image)
@@ -104,19 +104,19 @@ class main_cam_view_activty_p : AppCompatActivity() {
         galary_img = findViewById<ImageView>(R.id.image_pick)
 
         // Both extras must be present, because getExtras()!! throws when the intent carries none.
-        st = getIntent().getExtras()!!.getString("ImagePath")
+        imagePath = getIntent().getExtras()!!.getString("ImagePath")
 
         // When "pp" is 0 the image is loaded from assets by path. Any other value uses the bitmap
         // held by main_activty.
         if (getIntent().getExtras()!!.getInt("pp") == 0) {
-            bitmap = data.getBitmapFromAsset(this, st)
+            bitmap = data.getBitmapFromAsset(this, imagePath)
         } else {
             bitmap = main_activty.photo
         }
 
         // The arguments follow the order used when unlocking: X and Y scale, then X and Y
         // translation. On a 1080 px wide screen the X translation starts at 360.
-        main_image.setOnTouchListener(Touchs(main_image, 0.5f, 0.5f, (w1/3).toFloat(), 500f))
+        main_image.setOnTouchListener(Touchs(main_image, 0.5f, 0.5f, (screenWidth/3).toFloat(), 500f))
 
         if (bitmap != null) {
             main_image.setImageBitmap(bitmap)

@@ -86,13 +86,13 @@ class nature_frag : Fragment() {
         rv_drawing_home.layoutManager = gridLayoutManager
         mAdapter = object :
             images_adapter(context, animal_list) {
-            override fun onDrawingListClickItem(pos: Int, view: View) {
+            override fun onDrawingListClickItem(position: Int, view: View) {
                 data.str_name = "sports"
-                SelectedImagePath = animal_list[pos]
+                SelectedImagePath = animal_list[position]
                 TraceDrawingScreen()
             }
 
-            override fun onGalleryClickItem(pos: Int, view: View) {
+            override fun onGalleryClickItem(position: Int, view: View) {
                 // READ_MEDIA_IMAGES exists from API 33; older versions need the legacy storage
                 // permissions instead.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {

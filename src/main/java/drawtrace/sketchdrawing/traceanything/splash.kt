@@ -158,25 +158,25 @@ class splash : AppCompatActivity() {
 
                 application.showAdIfAvailable(this@splash, object : MyApplication.OnShowAdCompleteListener {
                     override fun onShowAdComplete() {
-                       st()
+                       startMainActivity()
                     }
                 })
             } else {
 
 
-                st()
+                startMainActivity()
             }
         }
         else{
 
-            st()
+            startMainActivity()
         }
 
 
 
     }
 
-    fun st()
+    fun startMainActivity()
     {
         startActivity(Intent(this,MainActivity::class.java))
         // Finishing the activity means Back from MainActivity does not return to the splash

@@ -16,12 +16,12 @@ class GoogleAdsTest {
 
     @Test
     fun failedAdmobInterstitialFallsBackToFacebookThenApplovin() {
-        GoogleAds.interstitialAd = null
+        GoogleAds.fb_interstitialAd = null
 
         val ads = GoogleAds(activity, "Admob", "admob-unit")
 
-        assertNull(GoogleAds.interstitialAdd)
-        assertNotNull(GoogleAds.interstitialAd)
+        assertNull(GoogleAds.admob_interstitialAd)
+        assertNotNull(GoogleAds.fb_interstitialAd)
         val applovin = GoogleAds::class.java.getDeclaredField("applovin_interstitialAd").apply { isAccessible = true }
         assertNotNull(applovin.get(ads))
     }
@@ -30,7 +30,7 @@ class GoogleAdsTest {
     fun showShowsOnlyTheAdOfTheNetworkThatLoaded() {
         val ads = GoogleAds(activity, "none", "unit")
         var shown = 0
-        GoogleAds.interstitialAdd = object : InterstitialAd() {
+        GoogleAds.admob_interstitialAd = object : InterstitialAd() {
             override fun show(activity: Activity) {
                 shown++
             }
@@ -43,6 +43,6 @@ class GoogleAdsTest {
         GoogleAds.loadedAdNetwork = "admob"
         ads.Show(activity)
         assertEquals(1, shown)
-        GoogleAds.interstitialAdd = null
+        GoogleAds.admob_interstitialAd = null
     }
 }

@@ -43,7 +43,7 @@ class SplashTest {
             splash.gallery_banner, splash.camera_native, splash.camera_inter))
         // splash_appopen names AdMob, so the interstitial was prepared; its failed load fell back.
         assertNotNull(splash.inter)
-        assertNotNull(GoogleAds.interstitialAd)
+        assertNotNull(GoogleAds.fb_interstitialAd)
     }
 
     @Test
