@@ -23,8 +23,8 @@ import java.io.File
 import java.io.IOException
 
 /**
- * Bundle argument keys; file-private, so other files can reuse these names.
- * Argument keys written by newInstance and read back in onCreate.
+ * Argument keys written by newInstance and read back in onCreate; file-private, so other files
+ * can reuse these names.
  */
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"

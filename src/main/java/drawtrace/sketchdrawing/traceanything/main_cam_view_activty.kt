@@ -481,9 +481,4 @@ class main_cam_view_activty : AppCompatActivity() {
             }
     }
 
-    companion object
-    {
-        var checks = false
-    }
-
 }

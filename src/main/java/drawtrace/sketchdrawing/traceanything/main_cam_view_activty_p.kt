@@ -247,7 +247,9 @@ class main_cam_view_activty_p : AppCompatActivity() {
             bitmap = data.getBitmap(realPath)
             main_image.setImageBitmap(bitmap)
         }
-    }public fun getBitmapWithTransparentBG(bitmap: Bitmap, colorToReplace: Int): Bitmap {
+    }
+
+    public fun getBitmapWithTransparentBG(bitmap: Bitmap, colorToReplace: Int): Bitmap {
 
         // Pixels matching the given color become fully transparent
         val binaryImage: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
@@ -275,11 +277,7 @@ class main_cam_view_activty_p : AppCompatActivity() {
         // dialog. Tapping "Leave" closes the activity.
         AlertDialog.Builder(this)
             .setTitle("Confirm")
-            .setMessage(
-                "Are " +
-                        "you sure" +
-                        " you want to leave? \n Your changes won't be saved."
-            )
+            .setMessage("Are you sure you want to leave? \n Your changes won't be saved.")
             .setPositiveButton("Leave", null)
             .setNegativeButton("Stay", null)
             .show()
@@ -294,11 +292,7 @@ class main_cam_view_activty_p : AppCompatActivity() {
     override fun onBackPressed() {
         AlertDialog.Builder(this)
             .setTitle("Confirm")
-            .setMessage(
-                "Are " +
-                        "you sure" +
-                        " you want to leave? \n Your changes won't be saved."
-            )
+            .setMessage("Are you sure you want to leave? \n Your changes won't be saved.")
             .setPositiveButton("Leave", null)
             .setNegativeButton("Stay", null)
             .show()
